@@ -173,14 +173,14 @@ public class ContactRecord implements Payload{
             // unset field goes out as 0. Strings and children are written only when non-null; when
             // such a key is omitted, fromJson on the other side leaves its field unchanged.
             json.put(idTag.getName(), (Long)this.id);
-            // Children become a JSON array of objects, each filled by ChildRecord.toJson. A null
+            // Children become a JSON array of objects, each filled by Record.toJson. A null
             // vector omits the key, and an empty one writes an empty array.
             if (this.children != null) {
                 org.json.JSONArray fieldArray = new org.json.JSONArray();
                 for (java.util.Enumeration en = children.elements(); en.hasMoreElements();) {
-                    // An element that is not a ChildRecord throws ClassCastException here. The
+                    // An element that is not a Record throws ClassCastException here. The
                     // catch below wraps it.
-                    ChildRecord element = (ChildRecord) en.nextElement();
+                    Record element = (Record) en.nextElement();
                     org.json.JSONObject fieldObject =  new org.json.JSONObject();
                     element.toJson(fieldObject);
                     fieldArray.put(fieldObject);
@@ -355,10 +355,10 @@ public class ContactRecord implements Payload{
                 // the record already held.
                 this.children = new Vector(fieldArray.length());
                 for (int ii = 0; ii < fieldArray.length(); ++ii) {
-                    ChildRecord element = new ChildRecord();
+                    Record element = new Record();
 
                     // An array item that is not an object comes back from optJSONObject as null,
-                    // and that null is passed as it is to ChildRecord.fromJson.
+                    // and that null is passed as it is to Record.fromJson.
                     element.fromJson(fieldArray.optJSONObject(ii));
                     this.children.addElement(element);
                 }
@@ -605,13 +605,13 @@ public class ContactRecord implements Payload{
             if (this.children != null) {
                 protocol.writeFieldBegin(childrenTag);
                 // The list header carries element type code 12 and the count. For 3 children it
-                // records 3, and three structs follow, each written by ChildRecord.writeTo. An
-                // element that is not a ChildRecord throws ClassCastException here, and writeTo
+                // records 3, and three structs follow, each written by Record.writeTo. An
+                // element that is not a Record throws ClassCastException here, and writeTo
                 // does not wrap it.
                 protocol.writeListBegin(new ListSpec((byte)12, this.children.size()));
 
                 for (java.util.Enumeration en = children.elements(); en.hasMoreElements();) {
-                    ((ChildRecord)en.nextElement()).writeTo(protocol);
+                    ((Record)en.nextElement()).writeTo(protocol);
 
                 }
                 protocol.writeListEnd();
@@ -908,7 +908,7 @@ public class ContactRecord implements Payload{
                     break;
                 case 21:
                     if (field.type == 15) {
-                        // The count from the list header decides exactly how many ChildRecord
+                        // The count from the list header decides exactly how many Record
                         // structs are read before readListEnd.
                         ListSpec listSpec0 = protocol.readListBegin();
                         // Any children held before are replaced, so a repeated field 21 keeps only
@@ -918,7 +918,7 @@ public class ContactRecord implements Payload{
                         this.children = new Vector(listSpec0.size);
 
                         for (int ii = 0; ii < listSpec0.size; ++ii) {
-                            ChildRecord element = new ChildRecord();
+                            Record element = new Record();
                             element.readFrom(protocol);
 
                             // Elements are kept in wire order, which sameContent relies on when
@@ -1478,7 +1478,7 @@ public class ContactRecord implements Payload{
 
     public void setChildren(Vector value) {
         // The given Vector itself is stored, so later changes the caller makes to it appear in
-        // what this record writes. Its elements must be ChildRecord instances for writeTo and
+        // what this record writes. Its elements must be Record instances for writeTo and
         // toJson to succeed.
         this.children = value;
     }

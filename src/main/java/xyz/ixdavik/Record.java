@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * A flat record of 33 optional fields that serializes two ways: to a field-tagged binary protocol
- * through write/read, and to a JSONObject keyed by each descriptor's name. A string field counts
+ * through writeTo/readFrom, and to a JSONObject keyed by each descriptor's name. A string field counts
  * as present when it is non-null. Primitive fields have no absent state on output and are always
  * emitted, zero included. A separate 14-slot flag array records which primitive fields were
  * assigned, one slot per primitive field in declaration order: 0 kind, 1 start, 2 end, 3
@@ -17,7 +17,7 @@ public class Record implements Payload {
 
   /**
    * Each descriptor holds three things. The string is the key used in JSON. The byte is the wire
-   * type, and the short is the wire id that read's switch matches. Ids and types form part of the
+   * type, and the short is the wire id that readFrom's switch matches. Ids and types form part of the
    * encoded data, so changing either one stops data written earlier from being read back into the
    * same field.
    */
@@ -109,7 +109,7 @@ public class Record implements Payload {
 
   /**
    * The presence test that sameAs relies on. Passing null to the setter makes the field absent
-   * again and drops it from write and toJson output.
+   * again and drops it from writeTo and toJson output.
    */
   public boolean hasDescription() {
     return this.description != null;
@@ -148,7 +148,7 @@ public class Record implements Payload {
 
   public void setCount(int val) {
     this.count = val;
-    // This sets flag slot 8, the slot that setCount, fromJson and read all use for count. The mark
+    // This sets flag slot 8, the slot that setCount, fromJson and readFrom all use for count. The mark
     // methods carry the names of other fields, so choose one by the slot it writes, not by its
     // name.
     this.markOwnerSet(true);
@@ -156,7 +156,7 @@ public class Record implements Payload {
 
   public void setCreatedAt(long val) {
     this.createdAt = val;
-    // Slot 3 is the createdAt flag here, in fromJson and in read.
+    // Slot 3 is the createdAt flag here, in fromJson and in readFrom.
     this.markTitleSet(true);
   }
 
@@ -205,13 +205,13 @@ public class Record implements Payload {
 
   public void setPort(int val) {
     this.port = val;
-    // Slot 9 is the port flag here, in fromJson and in read.
+    // Slot 9 is the port flag here, in fromJson and in readFrom.
     this.markGroupSet(true);
   }
 
   public void setUpdatedAt(long val) {
     this.updatedAt = val;
-    // Slot 4 is the updatedAt flag here, in fromJson and in read.
+    // Slot 4 is the updatedAt flag here, in fromJson and in readFrom.
     this.markSubtitleSet(true);
   }
 
@@ -229,7 +229,7 @@ public class Record implements Payload {
 
   public void setLevel(int val) {
     this.level = val;
-    // Slot 7 is the level flag here, in fromJson and in read.
+    // Slot 7 is the level flag here, in fromJson and in readFrom.
     this.markDescriptionSet(true);
   }
 
@@ -356,7 +356,7 @@ public class Record implements Payload {
   }
 
   @Override()
-  public void write(Protocol proto) throws SerializationException {
+  public void writeTo(Protocol proto) throws SerializationException {
     this.validate();
     proto.writeStructBegin(STRUCT_DESC);
     if (id != null) {
@@ -529,7 +529,7 @@ public class Record implements Payload {
       proto.writeString(extraValue);
       proto.writeFieldEnd();
     }
-    // The stop marker ends read's loop. Without it, a reader would carry on into whatever follows
+    // The stop marker ends readFrom's loop. Without it, a reader would carry on into whatever follows
     // the struct.
     proto.writeFieldStop();
     proto.writeStructEnd();
@@ -557,13 +557,13 @@ public class Record implements Payload {
 
   public void setTotal(int val) {
     this.total = val;
-    // Slot 13 is the total flag here, in fromJson and in read.
+    // Slot 13 is the total flag here, in fromJson and in readFrom.
     this.markSourceSet(true);
   }
 
   public void setSize(long val) {
     this.size = val;
-    // Slot 11 is the size flag here, in fromJson and in read.
+    // Slot 11 is the size flag here, in fromJson and in readFrom.
     this.markNoteSet(true);
   }
 
@@ -581,13 +581,13 @@ public class Record implements Payload {
 
   public void setRank(int val) {
     this.rank = val;
-    // Slot 12 is the rank flag here, in fromJson and in read.
+    // Slot 12 is the rank flag here, in fromJson and in readFrom.
     this.markHostSet(true);
   }
 
   public void setDeletedAt(long val) {
     this.deletedAt = val;
-    // Slot 6 is the deletedAt flag here, in fromJson and in read.
+    // Slot 6 is the deletedAt flag here, in fromJson and in readFrom.
     this.markImageUrlSet(true);
   }
 
@@ -625,7 +625,7 @@ public class Record implements Payload {
 
   public void setKind(int val) {
     this.kind = val;
-    // Slot 0 is the kind flag here, in fromJson and in read.
+    // Slot 0 is the kind flag here, in fromJson and in readFrom.
     this.markIdSet(true);
   }
 
@@ -771,7 +771,7 @@ public class Record implements Payload {
   }
 
   @Override()
-  public void read(Protocol proto) throws SerializationException {
+  public void readFrom(Protocol proto) throws SerializationException {
     proto.readStructBegin();
     while (true) {
       FieldDesc field = proto.readFieldBegin();
@@ -1156,7 +1156,7 @@ public class Record implements Payload {
   }
 
   /**
-   * Runs before toJson, write and fromJson, and after read. Its body is empty, so no field is
+   * Runs before toJson, writeTo and fromJson, and after readFrom. Its body is empty, so no field is
    * required at any of those points.
    */
   public void validate() {
@@ -1164,13 +1164,13 @@ public class Record implements Payload {
 
   public void setState(int val) {
     this.state = val;
-    // Slot 10 is the state flag here, in fromJson and in read.
+    // Slot 10 is the state flag here, in fromJson and in readFrom.
     this.markTagSet(true);
   }
 
   public void setExpiresAt(long val) {
     this.expiresAt = val;
-    // Slot 5 is the expiresAt flag here, in fromJson and in read.
+    // Slot 5 is the expiresAt flag here, in fromJson and in readFrom.
     this.markUrlSet(true);
   }
 
