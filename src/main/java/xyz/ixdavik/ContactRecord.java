@@ -912,9 +912,8 @@ public class ContactRecord implements Payload{
                         // structs are read before readListEnd.
                         ListSpec listSpec0 = protocol.readListBegin();
                         // Any children held before are replaced, so a repeated field 21 keeps only
-                        // the last list. Vector's constructor throws IllegalArgumentException for
-                        // a negative initial capacity, so a negative count fails here before any
-                        // element is read.
+                        // the last list. readListBegin has already refused a negative count with
+                        // SerializationException, so none reaches Vector's constructor.
                         this.children = new Vector(listSpec0.size);
 
                         for (int ii = 0; ii < listSpec0.size; ++ii) {

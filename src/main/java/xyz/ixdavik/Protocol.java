@@ -133,7 +133,11 @@ public class Protocol {
   public ListSpec readListBegin() throws SerializationException {
     try {
       byte elementType = in.readByte();
-      return new ListSpec(elementType, in.readInt());
+      int size = in.readInt();
+      if (size < 0) {
+        throw new SerializationException("Negative list size " + size);
+      }
+      return new ListSpec(elementType, size);
     } catch (IOException e) {
       throw new SerializationException(e);
     }
@@ -176,7 +180,11 @@ public class Protocol {
 
   public String readString() throws SerializationException {
     try {
-      byte[] bytes = new byte[in.readInt()];
+      int length = in.readInt();
+      if (length < 0) {
+        throw new SerializationException("Negative string length " + length);
+      }
+      byte[] bytes = new byte[length];
       in.readFully(bytes);
       return new String(bytes, StandardCharsets.UTF_8);
     } catch (IOException e) {

@@ -92,6 +92,12 @@ public class ContactRecordTest {
     byte[] unknownType = {99, 0, 7};
     assertThrows(SerializationException.class, () -> Roundtrip.read(unknownType, new Record()));
 
+    byte[] negativeLength = {11, 0, 1, -1, -1, -1, -1};
+    assertThrows(SerializationException.class, () -> Roundtrip.read(negativeLength, new Record()));
+    byte[] negativeCount = {15, 0, 21, 12, -1, -1, -1, -1, 0};
+    assertThrows(SerializationException.class,
+        () -> Roundtrip.read(negativeCount, new ContactRecord()));
+
     ContactRecord nan = contact();
     nan.setRating(Double.NaN);
     assertThrows(SerializationException.class, () -> nan.toJson(new JSONObject()));
