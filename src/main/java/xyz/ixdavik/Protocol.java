@@ -133,11 +133,7 @@ public class Protocol {
   public ListSpec readListBegin() throws SerializationException {
     try {
       byte elementType = in.readByte();
-      int size = in.readInt();
-      if (size < 0) {
-        throw new SerializationException("Negative list size " + size);
-      }
-      return new ListSpec(elementType, size);
+      return new ListSpec(elementType, readSize("list size"));
     } catch (IOException e) {
       throw new SerializationException(e);
     }
@@ -178,13 +174,18 @@ public class Protocol {
     }
   }
 
+  /** Reads a 32-bit list count or string length; a negative one means the input is corrupt. */
+  private int readSize(String what) throws IOException, SerializationException {
+    int size = in.readInt();
+    if (size < 0) {
+      throw new SerializationException("Negative " + what + " " + size);
+    }
+    return size;
+  }
+
   public String readString() throws SerializationException {
     try {
-      int length = in.readInt();
-      if (length < 0) {
-        throw new SerializationException("Negative string length " + length);
-      }
-      byte[] bytes = new byte[length];
+      byte[] bytes = new byte[readSize("string length")];
       in.readFully(bytes);
       return new String(bytes, StandardCharsets.UTF_8);
     } catch (IOException e) {
