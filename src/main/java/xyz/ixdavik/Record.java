@@ -103,7 +103,7 @@ public class Record implements Payload {
     this.description = val;
   }
 
-  public void markDescriptionSet(boolean value) {
+  public void markLevelSet(boolean value) {
     this.__isset[7] = value;
   }
 
@@ -119,7 +119,7 @@ public class Record implements Payload {
     this.owner = val;
   }
 
-  public void markOwnerSet(boolean value) {
+  public void markCountSet(boolean value) {
     this.__isset[8] = value;
   }
 
@@ -131,7 +131,7 @@ public class Record implements Payload {
     this.host = val;
   }
 
-  public void markHostSet(boolean value) {
+  public void markRankSet(boolean value) {
     this.__isset[12] = value;
   }
 
@@ -148,16 +148,14 @@ public class Record implements Payload {
 
   public void setCount(int val) {
     this.count = val;
-    // This sets flag slot 8, the slot that setCount, fromJson and readFrom all use for count. The mark
-    // methods carry the names of other fields, so choose one by the slot it writes, not by its
-    // name.
-    this.markOwnerSet(true);
+    // Slot 8 is the count flag here, in fromJson and in readFrom.
+    this.markCountSet(true);
   }
 
   public void setCreatedAt(long val) {
     this.createdAt = val;
     // Slot 3 is the createdAt flag here, in fromJson and in readFrom.
-    this.markTitleSet(true);
+    this.markCreatedAtSet(true);
   }
 
   public void setSummary(String val) {
@@ -195,7 +193,7 @@ public class Record implements Payload {
     this.tag = val;
   }
 
-  public void markTagSet(boolean value) {
+  public void markStateSet(boolean value) {
     this.__isset[10] = value;
   }
 
@@ -206,20 +204,20 @@ public class Record implements Payload {
   public void setPort(int val) {
     this.port = val;
     // Slot 9 is the port flag here, in fromJson and in readFrom.
-    this.markGroupSet(true);
+    this.markPortSet(true);
   }
 
   public void setUpdatedAt(long val) {
     this.updatedAt = val;
     // Slot 4 is the updatedAt flag here, in fromJson and in readFrom.
-    this.markSubtitleSet(true);
+    this.markUpdatedAtSet(true);
   }
 
   public void setTitle(String val) {
     this.title = val;
   }
 
-  public void markTitleSet(boolean value) {
+  public void markCreatedAtSet(boolean value) {
     this.__isset[3] = value;
   }
 
@@ -230,7 +228,7 @@ public class Record implements Payload {
   public void setLevel(int val) {
     this.level = val;
     // Slot 7 is the level flag here, in fromJson and in readFrom.
-    this.markDescriptionSet(true);
+    this.markLevelSet(true);
   }
 
   public void setEnd(long val) {
@@ -547,7 +545,7 @@ public class Record implements Payload {
     this.note = val;
   }
 
-  public void markNoteSet(boolean value) {
+  public void markSizeSet(boolean value) {
     this.__isset[11] = value;
   }
 
@@ -558,20 +556,20 @@ public class Record implements Payload {
   public void setTotal(int val) {
     this.total = val;
     // Slot 13 is the total flag here, in fromJson and in readFrom.
-    this.markSourceSet(true);
+    this.markTotalSet(true);
   }
 
   public void setSize(long val) {
     this.size = val;
     // Slot 11 is the size flag here, in fromJson and in readFrom.
-    this.markNoteSet(true);
+    this.markSizeSet(true);
   }
 
   public void setImageUrl(String val) {
     this.imageUrl = val;
   }
 
-  public void markImageUrlSet(boolean value) {
+  public void markDeletedAtSet(boolean value) {
     this.__isset[6] = value;
   }
 
@@ -582,20 +580,20 @@ public class Record implements Payload {
   public void setRank(int val) {
     this.rank = val;
     // Slot 12 is the rank flag here, in fromJson and in readFrom.
-    this.markHostSet(true);
+    this.markRankSet(true);
   }
 
   public void setDeletedAt(long val) {
     this.deletedAt = val;
     // Slot 6 is the deletedAt flag here, in fromJson and in readFrom.
-    this.markImageUrlSet(true);
+    this.markDeletedAtSet(true);
   }
 
   public void setUrl(String val) {
     this.url = val;
   }
 
-  public void markUrlSet(boolean value) {
+  public void markExpiresAtSet(boolean value) {
     this.__isset[5] = value;
   }
 
@@ -607,7 +605,7 @@ public class Record implements Payload {
     this.group = val;
   }
 
-  public void markGroupSet(boolean value) {
+  public void markPortSet(boolean value) {
     this.__isset[9] = value;
   }
 
@@ -626,7 +624,7 @@ public class Record implements Payload {
   public void setKind(int val) {
     this.kind = val;
     // Slot 0 is the kind flag here, in fromJson and in readFrom.
-    this.markIdSet(true);
+    this.markKindSet(true);
   }
 
   public void setStart(long val) {
@@ -649,7 +647,7 @@ public class Record implements Payload {
       }
       if (obj.has(kindField.name())) {
         kind = obj.optInt(kindField.name());
-        markIdSet(true);
+        markKindSet(true);
       }
       if (obj.has(labelField.name())) {
         label = obj.optString(labelField.name());
@@ -679,22 +677,22 @@ public class Record implements Payload {
       }
       if (obj.has(createdAtField.name())) {
         createdAt = obj.optLong(createdAtField.name());
-        markTitleSet(true);
+        markCreatedAtSet(true);
       }
       if (obj.has(descriptionField.name())) {
         description = obj.optString(descriptionField.name());
       }
       if (obj.has(updatedAtField.name())) {
         updatedAt = obj.optLong(updatedAtField.name());
-        markSubtitleSet(true);
+        markUpdatedAtSet(true);
       }
       if (obj.has(expiresAtField.name())) {
         expiresAt = obj.optLong(expiresAtField.name());
-        markUrlSet(true);
+        markExpiresAtSet(true);
       }
       if (obj.has(deletedAtField.name())) {
         deletedAt = obj.optLong(deletedAtField.name());
-        markImageUrlSet(true);
+        markDeletedAtSet(true);
       }
       if (obj.has(ownerField.name())) {
         owner = obj.optString(ownerField.name());
@@ -704,7 +702,7 @@ public class Record implements Payload {
       }
       if (obj.has(levelField.name())) {
         level = obj.optInt(levelField.name());
-        markDescriptionSet(true);
+        markLevelSet(true);
       }
       if (obj.has(tagField.name())) {
         tag = obj.optString(tagField.name());
@@ -714,14 +712,14 @@ public class Record implements Payload {
       }
       if (obj.has(countField.name())) {
         count = obj.optInt(countField.name());
-        markOwnerSet(true);
+        markCountSet(true);
       }
       if (obj.has(hostField.name())) {
         host = obj.optString(hostField.name());
       }
       if (obj.has(portField.name())) {
         port = obj.optInt(portField.name());
-        markGroupSet(true);
+        markPortSet(true);
       }
       if (obj.has(pathField.name())) {
         path = obj.optString(pathField.name());
@@ -731,28 +729,28 @@ public class Record implements Payload {
       }
       if (obj.has(stateField.name())) {
         state = obj.optInt(stateField.name());
-        markTagSet(true);
+        markStateSet(true);
       }
       if (obj.has(sourceField.name())) {
         source = obj.optString(sourceField.name());
       }
       if (obj.has(sizeField.name())) {
         size = obj.optLong(sizeField.name());
-        markNoteSet(true);
+        markSizeSet(true);
       }
       if (obj.has(targetField.name())) {
         target = obj.optString(targetField.name());
       }
       if (obj.has(rankField.name())) {
         rank = obj.optInt(rankField.name());
-        markHostSet(true);
+        markRankSet(true);
       }
       if (obj.has(regionField.name())) {
         region = obj.optString(regionField.name());
       }
       if (obj.has(totalField.name())) {
         total = obj.optInt(totalField.name());
-        markSourceSet(true);
+        markTotalSet(true);
       }
       if (obj.has(extraField.name())) {
         extra = obj.optString(extraField.name());
@@ -762,7 +760,7 @@ public class Record implements Payload {
     }
   }
 
-  public void markIdSet(boolean value) {
+  public void markKindSet(boolean value) {
     this.__isset[0] = value;
   }
 
@@ -793,7 +791,7 @@ public class Record implements Payload {
         case 2:
           if (field.type == (byte) 8) {
             kind = proto.readInt();
-            markIdSet(true);
+            markKindSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -859,7 +857,7 @@ public class Record implements Payload {
         case 11:
           if (field.type == (byte) 10) {
             createdAt = proto.readLong();
-            markTitleSet(true);
+            markCreatedAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -874,7 +872,7 @@ public class Record implements Payload {
         case 13:
           if (field.type == (byte) 10) {
             updatedAt = proto.readLong();
-            markSubtitleSet(true);
+            markUpdatedAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -882,7 +880,7 @@ public class Record implements Payload {
         case 14:
           if (field.type == (byte) 10) {
             expiresAt = proto.readLong();
-            markUrlSet(true);
+            markExpiresAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -890,7 +888,7 @@ public class Record implements Payload {
         case 15:
           if (field.type == (byte) 10) {
             deletedAt = proto.readLong();
-            markImageUrlSet(true);
+            markDeletedAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -912,7 +910,7 @@ public class Record implements Payload {
         case 18:
           if (field.type == (byte) 8) {
             level = proto.readInt();
-            markDescriptionSet(true);
+            markLevelSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -934,7 +932,7 @@ public class Record implements Payload {
         case 21:
           if (field.type == (byte) 8) {
             count = proto.readInt();
-            markOwnerSet(true);
+            markCountSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -949,7 +947,7 @@ public class Record implements Payload {
         case 23:
           if (field.type == (byte) 8) {
             port = proto.readInt();
-            markGroupSet(true);
+            markPortSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -971,7 +969,7 @@ public class Record implements Payload {
         case 26:
           if (field.type == (byte) 8) {
             state = proto.readInt();
-            markTagSet(true);
+            markStateSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -986,7 +984,7 @@ public class Record implements Payload {
         case 28:
           if (field.type == (byte) 10) {
             size = proto.readLong();
-            markNoteSet(true);
+            markSizeSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -1001,7 +999,7 @@ public class Record implements Payload {
         case 30:
           if (field.type == (byte) 8) {
             rank = proto.readInt();
-            markHostSet(true);
+            markRankSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -1016,7 +1014,7 @@ public class Record implements Payload {
         case 32:
           if (field.type == (byte) 8) {
             total = proto.readInt();
-            markSourceSet(true);
+            markTotalSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
           }
@@ -1165,20 +1163,20 @@ public class Record implements Payload {
   public void setState(int val) {
     this.state = val;
     // Slot 10 is the state flag here, in fromJson and in readFrom.
-    this.markTagSet(true);
+    this.markStateSet(true);
   }
 
   public void setExpiresAt(long val) {
     this.expiresAt = val;
     // Slot 5 is the expiresAt flag here, in fromJson and in readFrom.
-    this.markUrlSet(true);
+    this.markExpiresAtSet(true);
   }
 
   public void setSubtitle(String val) {
     this.subtitle = val;
   }
 
-  public void markSubtitleSet(boolean value) {
+  public void markUpdatedAtSet(boolean value) {
     this.__isset[4] = value;
   }
 
@@ -1190,7 +1188,7 @@ public class Record implements Payload {
     this.source = val;
   }
 
-  public void markSourceSet(boolean value) {
+  public void markTotalSet(boolean value) {
     this.__isset[13] = value;
   }
 
