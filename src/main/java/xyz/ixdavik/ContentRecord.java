@@ -206,7 +206,7 @@ public class ContentRecord implements Payload {
 	 */
 	public void setSortOrder(final int value) {
 		this.sortOrder = value;
-		setFlag0(true);
+		setSortOrderPresent(true);
 	}
 
 	public boolean hasBody() {
@@ -219,7 +219,7 @@ public class ContentRecord implements Payload {
 
 	public void setPriority(final int value) {
 		this.priority = value;
-		setFlag1(true);
+		setPriorityPresent(true);
 	}
 
 	public boolean hasNote() {
@@ -232,12 +232,12 @@ public class ContentRecord implements Payload {
 
 	public void setCreatedAt(final long value) {
 		this.createdAt = value;
-		setFlag2(true);
+		setCreatedAtPresent(true);
 	}
 
 	public void setModifiedAt(final long value) {
 		this.modifiedAt = value;
-		setFlag3(true);
+		setModifiedAtPresent(true);
 	}
 
 	public boolean hasLabel() {
@@ -250,7 +250,7 @@ public class ContentRecord implements Payload {
 
 	public void setRank(final int value) {
 		this.rank = value;
-		setFlag4(true);
+		setRankPresent(true);
 	}
 
 	public boolean hasTag() {
@@ -263,12 +263,12 @@ public class ContentRecord implements Payload {
 
 	public void setExpiresAt(final long value) {
 		this.expiresAt = value;
-		setFlag5(true);
+		setExpiresAtPresent(true);
 	}
 
 	public void setStartedAt(final long value) {
 		this.startedAt = value;
-		setFlag6(true);
+		setStartedAtPresent(true);
 	}
 
 	public boolean hasOwner() {
@@ -309,7 +309,7 @@ public class ContentRecord implements Payload {
 
 	public void setCount(final int value) {
 		this.count = value;
-		setFlag7(true);
+		setCountPresent(true);
 	}
 
 	public boolean hasDetail() {
@@ -346,12 +346,12 @@ public class ContentRecord implements Payload {
 
 	public void setWidth(final int value) {
 		this.width = value;
-		setFlag8(true);
+		setWidthPresent(true);
 	}
 
 	public void setHeight(final int value) {
 		this.height = value;
-		setFlag9(true);
+		setHeightPresent(true);
 	}
 
 	public boolean hasColor() {
@@ -432,12 +432,12 @@ public class ContentRecord implements Payload {
 
 	public void setLatitude(final double value) {
 		this.latitude = value;
-		setFlag11(true);
+		setLatitudePresent(true);
 	}
 
 	public void setLongitude(final double value) {
 		this.longitude = value;
-		setFlag12(true);
+		setLongitudePresent(true);
 	}
 
 	public boolean hasAddress() {
@@ -450,7 +450,7 @@ public class ContentRecord implements Payload {
 
 	public void setStatus(final int value) {
 		this.status = value;
-		setFlag13(true);
+		setStatusPresent(true);
 	}
 
 	public boolean hasZone() {
@@ -463,52 +463,52 @@ public class ContentRecord implements Payload {
 
 	public void setWeight(final int value) {
 		this.weight = value;
-		setFlag14(true);
+		setWeightPresent(true);
 	}
 
 	public void setDepth(final int value) {
 		this.depth = value;
-		setFlag15(true);
+		setDepthPresent(true);
 	}
 
 	public void setOffset(final int value) {
 		this.offset = value;
-		setFlag16(true);
+		setOffsetPresent(true);
 	}
 
 	public void setLimit(final int value) {
 		this.limit = value;
-		setFlag17(true);
+		setLimitPresent(true);
 	}
 
 	public void setQuota(final int value) {
 		this.quota = value;
-		setFlag18(true);
+		setQuotaPresent(true);
 	}
 
 	public void setTotal(final int value) {
 		this.total = value;
-		setFlag19(true);
+		setTotalPresent(true);
 	}
 
 	public void setSize(final int value) {
 		this.size = value;
-		setFlag20(true);
+		setSizePresent(true);
 	}
 
 	public void setRetries(final int value) {
 		this.retries = value;
-		setFlag21(true);
+		setRetriesPresent(true);
 	}
 
 	public void setAttempts(final int value) {
 		this.attempts = value;
-		setFlag22(true);
+		setAttemptsPresent(true);
 	}
 
 	public void setBatch(final int value) {
 		this.batch = value;
-		setFlag23(true);
+		setBatchPresent(true);
 	}
 
 	public boolean hasCity() {
@@ -545,7 +545,7 @@ public class ContentRecord implements Payload {
 
 	public void setKind(final int value) {
 		this.kind = value;
-		setFlag24(true);
+		setKindPresent(true);
 	}
 
 	public boolean hasSubject() {
@@ -574,7 +574,7 @@ public class ContentRecord implements Payload {
 	 */
 	public void setLevel(final int value) {
 		this.level = value;
-		setFlag10(true);
+		setLevelPresent(true);
 	}
 
 	public boolean hasToken() {
@@ -587,7 +587,7 @@ public class ContentRecord implements Payload {
 
 	public void setMode(final int value) {
 		this.mode = value;
-		setFlag25(true);
+		setModePresent(true);
 	}
 
 	/**
@@ -1097,7 +1097,7 @@ public class ContentRecord implements Payload {
 				json.put(CODE_KEY.name(), value);
 			}
 			// the level is only written once it has been assigned
-			if (isFlag10()) {
+			if (isLevelPresent()) {
 				final Integer value = this.level;
 				json.put(LEVEL_KEY.name(), value);
 			}
@@ -1230,7 +1230,7 @@ public class ContentRecord implements Payload {
 		// Level is compared only when both sides have set it. Two records that differ only in an
 		// unset level are equal, and a level set to 0 differs from one never set. All other
 		// primitives are compared by raw value, whatever their flags say.
-		if (isFlag10() != other.isFlag10() || isFlag10() && this.level != other.level) {
+		if (isLevelPresent() != other.isLevelPresent() || isLevelPresent() && this.level != other.level) {
 			return false;
 		}
 		if (hasToken() != other.hasToken() || hasToken() && !token.equals(other.token)) {
@@ -1682,7 +1682,7 @@ public class ContentRecord implements Payload {
 		// written unconditionally, so an unset int goes out as 0 and a reader cannot tell it from
 		// an explicit 0. This check must stay in step with the ones in toJson and equals, or an
 		// unset level would round-trip as set.
-		if (isFlag10()) {
+		if (isLevelPresent()) {
 			protocol.writeFieldBegin(LEVEL_KEY);
 			final int value = this.level;
 			protocol.writeI32(value);
@@ -2365,50 +2365,50 @@ public class ContentRecord implements Payload {
 	 * and readFrom must all use the same index for a field. The array length of 26 must grow with
 	 * any new primitive.
 	 */
-	public void setFlag0(final boolean value) {
+	public void setSortOrderPresent(final boolean value) {
 		flags[0] = value;
 	}
 
-	public void setFlag1(final boolean value) {
+	public void setPriorityPresent(final boolean value) {
 		flags[1] = value;
 	}
 
-	public void setFlag2(final boolean value) {
+	public void setCreatedAtPresent(final boolean value) {
 		flags[2] = value;
 	}
 
-	public void setFlag3(final boolean value) {
+	public void setModifiedAtPresent(final boolean value) {
 		flags[3] = value;
 	}
 
-	public void setFlag4(final boolean value) {
+	public void setRankPresent(final boolean value) {
 		flags[4] = value;
 	}
 
-	public void setFlag5(final boolean value) {
+	public void setExpiresAtPresent(final boolean value) {
 		flags[5] = value;
 	}
 
-	public void setFlag6(final boolean value) {
+	public void setStartedAtPresent(final boolean value) {
 		flags[6] = value;
 	}
 
-	public void setFlag7(final boolean value) {
+	public void setCountPresent(final boolean value) {
 		flags[7] = value;
 	}
 
-	public void setFlag8(final boolean value) {
+	public void setWidthPresent(final boolean value) {
 		flags[8] = value;
 	}
 
-	public void setFlag9(final boolean value) {
+	public void setHeightPresent(final boolean value) {
 		flags[9] = value;
 	}
 
 	/**
 	 * This is the only flag read anywhere in this class.
 	 */
-	public boolean isFlag10() {
+	public boolean isLevelPresent() {
 		return flags[10];
 	}
 
@@ -2416,67 +2416,67 @@ public class ContentRecord implements Payload {
 	 * Clearing this flag drops level from both outputs and from equals without changing the stored
 	 * value.
 	 */
-	public void setFlag10(final boolean value) {
+	public void setLevelPresent(final boolean value) {
 		flags[10] = value;
 	}
 
-	public void setFlag11(final boolean value) {
+	public void setLatitudePresent(final boolean value) {
 		flags[11] = value;
 	}
 
-	public void setFlag12(final boolean value) {
+	public void setLongitudePresent(final boolean value) {
 		flags[12] = value;
 	}
 
-	public void setFlag13(final boolean value) {
+	public void setStatusPresent(final boolean value) {
 		flags[13] = value;
 	}
 
-	public void setFlag14(final boolean value) {
+	public void setWeightPresent(final boolean value) {
 		flags[14] = value;
 	}
 
-	public void setFlag15(final boolean value) {
+	public void setDepthPresent(final boolean value) {
 		flags[15] = value;
 	}
 
-	public void setFlag16(final boolean value) {
+	public void setOffsetPresent(final boolean value) {
 		flags[16] = value;
 	}
 
-	public void setFlag17(final boolean value) {
+	public void setLimitPresent(final boolean value) {
 		flags[17] = value;
 	}
 
-	public void setFlag18(final boolean value) {
+	public void setQuotaPresent(final boolean value) {
 		flags[18] = value;
 	}
 
-	public void setFlag19(final boolean value) {
+	public void setTotalPresent(final boolean value) {
 		flags[19] = value;
 	}
 
-	public void setFlag20(final boolean value) {
+	public void setSizePresent(final boolean value) {
 		flags[20] = value;
 	}
 
-	public void setFlag21(final boolean value) {
+	public void setRetriesPresent(final boolean value) {
 		flags[21] = value;
 	}
 
-	public void setFlag22(final boolean value) {
+	public void setAttemptsPresent(final boolean value) {
 		flags[22] = value;
 	}
 
-	public void setFlag23(final boolean value) {
+	public void setBatchPresent(final boolean value) {
 		flags[23] = value;
 	}
 
-	public void setFlag24(final boolean value) {
+	public void setKindPresent(final boolean value) {
 		flags[24] = value;
 	}
 
-	public void setFlag25(final boolean value) {
+	public void setModePresent(final boolean value) {
 		flags[25] = value;
 	}
 

@@ -49,17 +49,17 @@ public class ContentRecordTest {
   public void levelIsWrittenOnlyOnceSet() throws Exception {
     ContentRecord unset = content("Notes");
     assertFalse(Roundtrip.json(unset).has(ContentRecord.LEVEL_KEY.name()));
-    assertFalse(Roundtrip.read(Roundtrip.bytes(unset), new ContentRecord()).isFlag10());
+    assertFalse(Roundtrip.read(Roundtrip.bytes(unset), new ContentRecord()).isLevelPresent());
 
     ContentRecord zero = content("Notes");
     zero.setLevel(0);
     assertTrue(Roundtrip.json(zero).has(ContentRecord.LEVEL_KEY.name()));
-    assertTrue(Roundtrip.read(Roundtrip.bytes(zero), new ContentRecord()).isFlag10());
+    assertTrue(Roundtrip.read(Roundtrip.bytes(zero), new ContentRecord()).isLevelPresent());
     assertNotEquals(unset, zero);
 
     ContentRecord cleared = content("Notes");
     cleared.setLevel(7);
-    cleared.setFlag10(false);
+    cleared.setLevelPresent(false);
     assertEquals(unset, cleared);
   }
 }
