@@ -154,7 +154,7 @@ public class ContactRecord implements Payload{
     static final public FieldDesc childrenTag = new FieldDesc("515F8DE9710F2BD3894E801CFDCC8149",(byte)15,(short)21, xyz.ixdavik.FieldOptions.defaults());
 
     // Marks which primitive fields have been set.
-    private boolean presenceFlags[] = new boolean[0x1b];
+    private boolean presenceFlags[] = new boolean[27];
 
     /**
      * A new record has null strings and children, zero numbers and every presence flag clear.
@@ -172,7 +172,7 @@ public class ContactRecord implements Payload{
             // id and every primitive below except priority are written whether set or not, so an
             // unset field goes out as 0. Strings and children are written only when non-null; when
             // such a key is omitted, fromJson on the other side leaves its field unchanged.
-            json.put(idTag.getName(), (Long)this.id);
+            json.put(idTag.getName(), this.id);
             // Children become a JSON array of objects, each filled by Record.toJson. A null
             // vector omits the key, and an empty one writes an empty array.
             if (this.children != null) {
@@ -189,138 +189,138 @@ public class ContactRecord implements Payload{
                 json.put(childrenTag.getName(), fieldArray);
             }
             if (this.displayName != null) {
-                json.put(displayNameTag.getName(), (String) this.displayName);
+                json.put(displayNameTag.getName(), this.displayName);
             }
             if (this.emailAddress != null) {
-                json.put(emailAddressTag.getName(), (String)this.emailAddress);
+                json.put(emailAddressTag.getName(), this.emailAddress);
             }
             if (this.passwordHash != null) {
-                json.put(passwordHashTag.getName(), (String)this.passwordHash);
+                json.put(passwordHashTag.getName(), this.passwordHash);
             }
-            json.put(statusTag.getName(), (Integer) this.status);
+            json.put(statusTag.getName(), this.status);
             if (this.comment != null) {
-                json.put(commentTag.getName(), (String)this.comment);
+                json.put(commentTag.getName(), this.comment);
             }
-            json.put(levelTag.getName(), (Integer) this.level);
+            json.put(levelTag.getName(), this.level);
             if (this.timezone != null) {
-                json.put(timezoneTag.getName(), (String)this.timezone);
+                json.put(timezoneTag.getName(), this.timezone);
             }
-            json.put(createdAtTag.getName(), (Long)this.createdAt);
-            json.put(updatedAtTag.getName(), (Long)this.updatedAt);
+            json.put(createdAtTag.getName(), this.createdAt);
+            json.put(updatedAtTag.getName(), this.updatedAt);
             if (this.locale != null) {
-                json.put(localeTag.getName(), (String)this.locale);
+                json.put(localeTag.getName(), this.locale);
             }
-            json.put(versionTag.getName(), (Integer) this.version);
+            json.put(versionTag.getName(), this.version);
             if (this.ownerName != null) {
-                json.put(ownerNameTag.getName(), (String)this.ownerName);
+                json.put(ownerNameTag.getName(), this.ownerName);
             }
-            json.put(lastSeenTag.getName(), (Long)this.lastSeen);
-            json.put(lastLoginTag.getName(), (Long)this.lastLogin);
+            json.put(lastSeenTag.getName(), this.lastSeen);
+            json.put(lastLoginTag.getName(), this.lastLogin);
             if (this.nickname != null) {
-                json.put(nicknameTag.getName(), (String)this.nickname);
+                json.put(nicknameTag.getName(), this.nickname);
             }
             if (this.middleName != null) {
-                json.put(middleNameTag.getName(), (String)this.middleName);
+                json.put(middleNameTag.getName(), this.middleName);
             }
             if (this.surname != null) {
-                json.put(surnameTag.getName(), (String)this.surname);
+                json.put(surnameTag.getName(), this.surname);
             }
             if (this.mobileNumber != null) {
-                json.put(mobileNumberTag.getName(), (String)this.mobileNumber);
+                json.put(mobileNumberTag.getName(), this.mobileNumber);
             }
             if (this.homeNumber != null) {
-                json.put(homeNumberTag.getName(), (String)this.homeNumber);
+                json.put(homeNumberTag.getName(), this.homeNumber);
             }
             if (this.workNumber != null) {
-                json.put(workNumberTag.getName(), (String)this.workNumber);
+                json.put(workNumberTag.getName(), this.workNumber);
             }
-            json.put(rankTag.getName(), (Integer) this.rank);
+            json.put(rankTag.getName(), this.rank);
             if (this.company != null) {
-                json.put(companyTag.getName(), (String)this.company);
+                json.put(companyTag.getName(), this.company);
             }
             if (this.department != null) {
-                json.put(departmentTag.getName(), (String)this.department);
+                json.put(departmentTag.getName(), this.department);
             }
             if (this.jobTitle != null) {
-                json.put(jobTitleTag.getName(), (String)this.jobTitle);
+                json.put(jobTitleTag.getName(), this.jobTitle);
             }
             if (this.website != null) {
-                json.put(websiteTag.getName(), (String)this.website);
+                json.put(websiteTag.getName(), this.website);
             }
-            json.put(accessLevelTag.getName(), (Integer) this.accessLevel);
-            json.put(accessFlagsTag.getName(), (Integer) this.accessFlags);
+            json.put(accessLevelTag.getName(), this.accessLevel);
+            json.put(accessFlagsTag.getName(), this.accessFlags);
             if (this.city != null) {
-                json.put(cityTag.getName(), (String)this.city);
+                json.put(cityTag.getName(), this.city);
             }
             if (this.region != null) {
-                json.put(regionTag.getName(), (String)this.region);
+                json.put(regionTag.getName(), this.region);
             }
             if (this.country != null) {
-                json.put(countryTag.getName(), (String)this.country);
+                json.put(countryTag.getName(), this.country);
             }
             if (this.postalCode != null) {
-                json.put(postalCodeTag.getName(), (String)this.postalCode);
+                json.put(postalCodeTag.getName(), this.postalCode);
             }
             if (this.line2 != null) {
-                json.put(line2Tag.getName(), (String)this.line2);
+                json.put(line2Tag.getName(), this.line2);
             }
             if (this.line1 != null) {
-                json.put(line1Tag.getName(), (String)this.line1);
+                json.put(line1Tag.getName(), this.line1);
             }
             if (this.fax != null) {
-                json.put(faxTag.getName(), (String)this.fax);
+                json.put(faxTag.getName(), this.fax);
             }
             if (this.pager != null) {
-                json.put(pagerTag.getName(), (String)this.pager);
+                json.put(pagerTag.getName(), this.pager);
             }
             if (this.telex != null) {
-                json.put(telexTag.getName(), (String)this.telex);
+                json.put(telexTag.getName(), this.telex);
             }
             if (this.email2 != null) {
-                json.put(email2Tag.getName(), (String)this.email2);
+                json.put(email2Tag.getName(), this.email2);
             }
             if (this.photo != null) {
-                json.put(photoTag.getName(), (String)this.photo);
+                json.put(photoTag.getName(), this.photo);
             }
             // JSONObject rejects non-finite numbers. A rating or score that is NaN or infinite
             // therefore makes toJson fail with SerializationException.
-            json.put(ratingTag.getName(), (Double)this.rating);
-            json.put(scoreTag.getName(), (Double)this.score);
+            json.put(ratingTag.getName(), this.rating);
+            json.put(scoreTag.getName(), this.score);
             if (this.origin != null) {
-                json.put(originTag.getName(), (String)this.origin);
+                json.put(originTag.getName(), this.origin);
             }
-            json.put(modeTag.getName(), (Integer) this.mode);
+            json.put(modeTag.getName(), this.mode);
             if (this.sourceUrl != null) {
-                json.put(sourceUrlTag.getName(), (String)this.sourceUrl);
+                json.put(sourceUrlTag.getName(), this.sourceUrl);
             }
-            json.put(counter1Tag.getName(), (Integer) this.counter1);
-            json.put(counter2Tag.getName(), (Integer) this.counter2);
-            json.put(counter3Tag.getName(), (Integer) this.counter3);
-            json.put(counter4Tag.getName(), (Integer) this.counter4);
-            json.put(counter5Tag.getName(), (Integer) this.counter5);
-            json.put(counter6Tag.getName(), (Integer) this.counter6);
-            json.put(counter7Tag.getName(), (Integer) this.counter7);
-            json.put(counter8Tag.getName(), (Integer) this.counter8);
-            json.put(counter9Tag.getName(), (Integer) this.counter9);
-            json.put(counter10Tag.getName(), (Integer) this.counter10);
-            json.put(counter11Tag.getName(), (Integer) this.counter11);
+            json.put(counter1Tag.getName(), this.counter1);
+            json.put(counter2Tag.getName(), this.counter2);
+            json.put(counter3Tag.getName(), this.counter3);
+            json.put(counter4Tag.getName(), this.counter4);
+            json.put(counter5Tag.getName(), this.counter5);
+            json.put(counter6Tag.getName(), this.counter6);
+            json.put(counter7Tag.getName(), this.counter7);
+            json.put(counter8Tag.getName(), this.counter8);
+            json.put(counter9Tag.getName(), this.counter9);
+            json.put(counter10Tag.getName(), this.counter10);
+            json.put(counter11Tag.getName(), this.counter11);
             if (this.tagLine != null) {
-                json.put(tagLineTag.getName(), (String)this.tagLine);
+                json.put(tagLineTag.getName(), this.tagLine);
             }
             if (this.badge != null) {
-                json.put(badgeTag.getName(), (String)this.badge);
+                json.put(badgeTag.getName(), this.badge);
             }
             if (this.title != null) {
-                json.put(titleTag.getName(), (String)this.title);
+                json.put(titleTag.getName(), this.title);
             }
             // Same presence rule as in writeTo: only a priority that was set gets a key.
             if (this.isPriorityPresent()) {
-                json.put(priorityTag.getName(), (Integer) this.priority);
+                json.put(priorityTag.getName(), this.priority);
             }
             if (this.notes != null) {
-                json.put(notesTag.getName(), (String)this.notes);
+                json.put(notesTag.getName(), this.notes);
             }
-            json.put(revisionTag.getName(), (Integer) this.revision);
+            json.put(revisionTag.getName(), this.revision);
 
         }
         catch (Exception e) {
@@ -597,7 +597,7 @@ public class ContactRecord implements Payload{
 
         // id is written first and unconditionally, ignoring its presence flag.
         protocol.writeFieldBegin(idTag);
-        protocol.writeI64((long)this.id);
+        protocol.writeI64(this.id);
         protocol.writeFieldEnd();
             // A null vector writes no field 21 at all. An empty vector writes a list of size 0,
             // which readFrom turns back into an empty Vector, so hasChildren is true after the
@@ -619,241 +619,241 @@ public class ContactRecord implements Payload{
             }
             if (this.displayName != null) {
                 protocol.writeFieldBegin(displayNameTag);
-                protocol.writeString((String)this.displayName);
+                protocol.writeString(this.displayName);
                 protocol.writeFieldEnd();
             }
             if (this.emailAddress != null) {
                 protocol.writeFieldBegin(emailAddressTag);
-                protocol.writeString((String)this.emailAddress);
+                protocol.writeString(this.emailAddress);
                 protocol.writeFieldEnd();
             }
             if (this.passwordHash != null) {
                 protocol.writeFieldBegin(passwordHashTag);
-                protocol.writeString((String)this.passwordHash);
+                protocol.writeString(this.passwordHash);
                 protocol.writeFieldEnd();
             }
             // Primitives are written whether or not they were set, so a reader cannot tell an
             // unset status from an explicit 0.
             protocol.writeFieldBegin(statusTag);
-            protocol.writeI32((int)this.status);
+            protocol.writeI32(this.status);
             protocol.writeFieldEnd();
             if (this.comment != null) {
                 protocol.writeFieldBegin(commentTag);
-                protocol.writeString((String)this.comment);
+                protocol.writeString(this.comment);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(levelTag);
-            protocol.writeI32((int)this.level);
+            protocol.writeI32(this.level);
             protocol.writeFieldEnd();
             if (this.timezone != null) {
                 protocol.writeFieldBegin(timezoneTag);
-                protocol.writeString((String)this.timezone);
+                protocol.writeString(this.timezone);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(createdAtTag);
-            protocol.writeI64((long)this.createdAt);
+            protocol.writeI64(this.createdAt);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(updatedAtTag);
-            protocol.writeI64((long)this.updatedAt);
+            protocol.writeI64(this.updatedAt);
             protocol.writeFieldEnd();
             if (this.locale != null) {
                 protocol.writeFieldBegin(localeTag);
-                protocol.writeString((String)this.locale);
+                protocol.writeString(this.locale);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(versionTag);
-            protocol.writeI32((int)this.version);
+            protocol.writeI32(this.version);
             protocol.writeFieldEnd();
             if (this.ownerName != null) {
                 protocol.writeFieldBegin(ownerNameTag);
-                protocol.writeString((String)this.ownerName);
+                protocol.writeString(this.ownerName);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(lastSeenTag);
-            protocol.writeI64((long)this.lastSeen);
+            protocol.writeI64(this.lastSeen);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(lastLoginTag);
-            protocol.writeI64((long)this.lastLogin);
+            protocol.writeI64(this.lastLogin);
             protocol.writeFieldEnd();
             if (this.nickname != null) {
                 protocol.writeFieldBegin(nicknameTag);
-                protocol.writeString((String)this.nickname);
+                protocol.writeString(this.nickname);
                 protocol.writeFieldEnd();
             }
             if (this.middleName != null) {
                 protocol.writeFieldBegin(middleNameTag);
-                protocol.writeString((String)this.middleName);
+                protocol.writeString(this.middleName);
                 protocol.writeFieldEnd();
             }
             if (this.surname != null) {
                 protocol.writeFieldBegin(surnameTag);
-                protocol.writeString((String)this.surname);
+                protocol.writeString(this.surname);
                 protocol.writeFieldEnd();
             }
             if (this.mobileNumber != null) {
                 protocol.writeFieldBegin(mobileNumberTag);
-                protocol.writeString((String)this.mobileNumber);
+                protocol.writeString(this.mobileNumber);
                 protocol.writeFieldEnd();
             }
             if (this.homeNumber != null) {
                 protocol.writeFieldBegin(homeNumberTag);
-                protocol.writeString((String)this.homeNumber);
+                protocol.writeString(this.homeNumber);
                 protocol.writeFieldEnd();
             }
             if (this.workNumber != null) {
                 protocol.writeFieldBegin(workNumberTag);
-                protocol.writeString((String)this.workNumber);
+                protocol.writeString(this.workNumber);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(rankTag);
-            protocol.writeI32((int)this.rank);
+            protocol.writeI32(this.rank);
             protocol.writeFieldEnd();
             if (this.company != null) {
                 protocol.writeFieldBegin(companyTag);
-                protocol.writeString((String)this.company);
+                protocol.writeString(this.company);
                 protocol.writeFieldEnd();
             }
             if (this.department != null) {
                 protocol.writeFieldBegin(departmentTag);
-                protocol.writeString((String)this.department);
+                protocol.writeString(this.department);
                 protocol.writeFieldEnd();
             }
             if (this.jobTitle != null) {
                 protocol.writeFieldBegin(jobTitleTag);
-                protocol.writeString((String)this.jobTitle);
+                protocol.writeString(this.jobTitle);
                 protocol.writeFieldEnd();
             }
             if (this.website != null) {
                 protocol.writeFieldBegin(websiteTag);
-                protocol.writeString((String)this.website);
+                protocol.writeString(this.website);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(accessLevelTag);
-            protocol.writeI32((int)this.accessLevel);
+            protocol.writeI32(this.accessLevel);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(accessFlagsTag);
-            protocol.writeI32((int)this.accessFlags);
+            protocol.writeI32(this.accessFlags);
             protocol.writeFieldEnd();
             if (this.city != null) {
                 protocol.writeFieldBegin(cityTag);
-                protocol.writeString((String)this.city);
+                protocol.writeString(this.city);
                 protocol.writeFieldEnd();
             }
             if (this.region != null) {
                 protocol.writeFieldBegin(regionTag);
-                protocol.writeString((String)this.region);
+                protocol.writeString(this.region);
                 protocol.writeFieldEnd();
             }
             if (this.country != null) {
                 protocol.writeFieldBegin(countryTag);
-                protocol.writeString((String)this.country);
+                protocol.writeString(this.country);
                 protocol.writeFieldEnd();
             }
             if (this.postalCode != null) {
                 protocol.writeFieldBegin(postalCodeTag);
-                protocol.writeString((String)this.postalCode);
+                protocol.writeString(this.postalCode);
                 protocol.writeFieldEnd();
             }
             if (this.line2 != null) {
                 protocol.writeFieldBegin(line2Tag);
-                protocol.writeString((String)this.line2);
+                protocol.writeString(this.line2);
                 protocol.writeFieldEnd();
             }
             if (this.line1 != null) {
                 protocol.writeFieldBegin(line1Tag);
-                protocol.writeString((String)this.line1);
+                protocol.writeString(this.line1);
                 protocol.writeFieldEnd();
             }
             if (this.fax != null) {
                 protocol.writeFieldBegin(faxTag);
-                protocol.writeString((String)this.fax);
+                protocol.writeString(this.fax);
                 protocol.writeFieldEnd();
             }
             if (this.pager != null) {
                 protocol.writeFieldBegin(pagerTag);
-                protocol.writeString((String)this.pager);
+                protocol.writeString(this.pager);
                 protocol.writeFieldEnd();
             }
             if (this.telex != null) {
                 protocol.writeFieldBegin(telexTag);
-                protocol.writeString((String)this.telex);
+                protocol.writeString(this.telex);
                 protocol.writeFieldEnd();
             }
             if (this.email2 != null) {
                 protocol.writeFieldBegin(email2Tag);
-                protocol.writeString((String)this.email2);
+                protocol.writeString(this.email2);
                 protocol.writeFieldEnd();
             }
             if (this.photo != null) {
                 protocol.writeFieldBegin(photoTag);
-                protocol.writeString((String)this.photo);
+                protocol.writeString(this.photo);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(ratingTag);
-            protocol.writeDouble((double)this.rating);
+            protocol.writeDouble(this.rating);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(scoreTag);
-            protocol.writeDouble((double)this.score);
+            protocol.writeDouble(this.score);
             protocol.writeFieldEnd();
             if (this.origin != null) {
                 protocol.writeFieldBegin(originTag);
-                protocol.writeString((String)this.origin);
+                protocol.writeString(this.origin);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(modeTag);
-            protocol.writeI32((int)this.mode);
+            protocol.writeI32(this.mode);
             protocol.writeFieldEnd();
             if (this.sourceUrl != null) {
                 protocol.writeFieldBegin(sourceUrlTag);
-                protocol.writeString((String)this.sourceUrl);
+                protocol.writeString(this.sourceUrl);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(counter1Tag);
-            protocol.writeI32((int)this.counter1);
+            protocol.writeI32(this.counter1);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter2Tag);
-            protocol.writeI32((int)this.counter2);
+            protocol.writeI32(this.counter2);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter3Tag);
-            protocol.writeI32((int)this.counter3);
+            protocol.writeI32(this.counter3);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter4Tag);
-            protocol.writeI32((int)this.counter4);
+            protocol.writeI32(this.counter4);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter5Tag);
-            protocol.writeI32((int)this.counter5);
+            protocol.writeI32(this.counter5);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter6Tag);
-            protocol.writeI32((int)this.counter6);
+            protocol.writeI32(this.counter6);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter7Tag);
-            protocol.writeI32((int)this.counter7);
+            protocol.writeI32(this.counter7);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter8Tag);
-            protocol.writeI32((int)this.counter8);
+            protocol.writeI32(this.counter8);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter9Tag);
-            protocol.writeI32((int)this.counter9);
+            protocol.writeI32(this.counter9);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter10Tag);
-            protocol.writeI32((int)this.counter10);
+            protocol.writeI32(this.counter10);
             protocol.writeFieldEnd();
             protocol.writeFieldBegin(counter11Tag);
-            protocol.writeI32((int)this.counter11);
+            protocol.writeI32(this.counter11);
             protocol.writeFieldEnd();
             if (this.tagLine != null) {
                 protocol.writeFieldBegin(tagLineTag);
-                protocol.writeString((String)this.tagLine);
+                protocol.writeString(this.tagLine);
                 protocol.writeFieldEnd();
             }
             if (this.badge != null) {
                 protocol.writeFieldBegin(badgeTag);
-                protocol.writeString((String)this.badge);
+                protocol.writeString(this.badge);
                 protocol.writeFieldEnd();
             }
             if (this.title != null) {
                 protocol.writeFieldBegin(titleTag);
-                protocol.writeString((String)this.title);
+                protocol.writeString(this.title);
                 protocol.writeFieldEnd();
             }
             // Output is gated on the presence flag, not on the value. An explicit setPriority(0)
@@ -861,16 +861,16 @@ public class ContactRecord implements Payload{
             // keeps its own priority flag clear.
             if (this.isPriorityPresent()) {
                 protocol.writeFieldBegin(priorityTag);
-                protocol.writeI32((int)this.priority);
+                protocol.writeI32(this.priority);
                 protocol.writeFieldEnd();
             }
             if (this.notes != null) {
                 protocol.writeFieldBegin(notesTag);
-                protocol.writeString((String)this.notes);
+                protocol.writeString(this.notes);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(revisionTag);
-            protocol.writeI32((int)this.revision);
+            protocol.writeI32(this.revision);
             protocol.writeFieldEnd();
         // The stop marker ends the struct, and readFrom's loop leaves only on it.
         protocol.writeFieldStop();
@@ -1883,7 +1883,7 @@ public class ContactRecord implements Payload{
     }
 
     /**
-     * presenceFlags has 0x1b = 27 slots. They run from 0 (id) to 26 (revision) in the order of
+     * presenceFlags has 27 slots. They run from 0 (id) to 26 (revision) in the order of
      * these setters. Strings and children have no slot, because a non-null reference is their
      * presence. A new primitive field needs a new index and a larger array, or its setter throws
      * ArrayIndexOutOfBoundsException.
@@ -2576,9 +2576,7 @@ public class ContactRecord implements Payload{
     @Override
     public int hashCode() {
         // Every record gets code 0, which agrees with equals whatever the fields hold.
-        int code = 0;
-
-        return code;
+        return 0;
     }
 
 }
