@@ -245,108 +245,75 @@ public class Record implements Payload {
     this.validate();
     try {
       if (id != null) {
-        String value = id;
-        out.put(idField.name(), value);
+        out.put(idField.name(), id);
       }
-      Integer kindValue = kind;
-      out.put(kindField.name(), kindValue);
+      out.put(kindField.name(), kind);
       if (label != null) {
-        String value = label;
-        out.put(labelField.name(), value);
+        out.put(labelField.name(), label);
       }
       if (summary != null) {
-        String value = summary;
-        out.put(summaryField.name(), value);
+        out.put(summaryField.name(), summary);
       }
-      Long startValue = start;
-      out.put(startField.name(), startValue);
-      Long endValue = end;
-      out.put(endField.name(), endValue);
+      out.put(startField.name(), start);
+      out.put(endField.name(), end);
       if (title != null) {
-        String value = title;
-        out.put(titleField.name(), value);
+        out.put(titleField.name(), title);
       }
       if (subtitle != null) {
-        String value = subtitle;
-        out.put(subtitleField.name(), value);
+        out.put(subtitleField.name(), subtitle);
       }
       if (url != null) {
-        String value = url;
-        out.put(urlField.name(), value);
+        out.put(urlField.name(), url);
       }
       if (imageUrl != null) {
-        String value = imageUrl;
-        out.put(imageUrlField.name(), value);
+        out.put(imageUrlField.name(), imageUrl);
       }
-      Long createdAtValue = createdAt;
-      out.put(createdAtField.name(), createdAtValue);
+      out.put(createdAtField.name(), createdAt);
       if (description != null) {
-        String value = description;
-        out.put(descriptionField.name(), value);
+        out.put(descriptionField.name(), description);
       }
-      Long updatedAtValue = updatedAt;
-      out.put(updatedAtField.name(), updatedAtValue);
-      Long expiresAtValue = expiresAt;
-      out.put(expiresAtField.name(), expiresAtValue);
-      Long deletedAtValue = deletedAt;
-      out.put(deletedAtField.name(), deletedAtValue);
+      out.put(updatedAtField.name(), updatedAt);
+      out.put(expiresAtField.name(), expiresAt);
+      out.put(deletedAtField.name(), deletedAt);
       if (owner != null) {
-        String value = owner;
-        out.put(ownerField.name(), value);
+        out.put(ownerField.name(), owner);
       }
       if (group != null) {
-        String value = group;
-        out.put(groupField.name(), value);
+        out.put(groupField.name(), group);
       }
-      Integer levelValue = level;
-      out.put(levelField.name(), levelValue);
+      out.put(levelField.name(), level);
       if (this.tag != null) {
-        String value = tag;
-        out.put(tagField.name(), value);
+        out.put(tagField.name(), tag);
       }
       if (this.note != null) {
-        String value = note;
-        out.put(noteField.name(), value);
+        out.put(noteField.name(), note);
       }
-      Integer countValue = count;
-      out.put(countField.name(), countValue);
+      out.put(countField.name(), count);
       if (this.host != null) {
-        String value = host;
-        out.put(hostField.name(), value);
+        out.put(hostField.name(), host);
       }
-      Integer portValue = port;
-      out.put(portField.name(), portValue);
+      out.put(portField.name(), port);
       if (this.path != null) {
-        String value = path;
-        out.put(pathField.name(), value);
+        out.put(pathField.name(), path);
       }
       if (this.query != null) {
-        String value = query;
-        out.put(queryField.name(), value);
+        out.put(queryField.name(), query);
       }
-      Integer stateValue = state;
-      out.put(stateField.name(), stateValue);
+      out.put(stateField.name(), state);
       if (this.source != null) {
-        String value = source;
-        out.put(sourceField.name(), value);
+        out.put(sourceField.name(), source);
       }
-      Long sizeValue = size;
-      out.put(sizeField.name(), sizeValue);
+      out.put(sizeField.name(), size);
       if (this.target != null) {
-        String value = target;
-        out.put(targetField.name(), value);
+        out.put(targetField.name(), target);
       }
-      Integer rankValue = rank;
-      out.put(rankField.name(), rankValue);
+      out.put(rankField.name(), rank);
       if (this.region != null) {
-        String value = region;
-        out.put(regionField.name(), value);
+        out.put(regionField.name(), region);
       }
-      Integer totalValue = total;
-      out.put(totalField.name(), totalValue);
+      out.put(totalField.name(), total);
       if (this.extra != null) {
-        String value = extra;
-        out.put(extraField.name(), value);
+        out.put(extraField.name(), extra);
       }
     } catch (Exception e) {
       throw new SerializationException(e);
@@ -359,172 +326,139 @@ public class Record implements Payload {
     proto.writeStructBegin(STRUCT_DESC);
     if (id != null) {
       proto.writeFieldBegin(idField);
-      String idValue = id;
-      proto.writeString(idValue);
+      proto.writeString(id);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(kindField);
-    int kindValue = kind;
-    proto.writeInt(kindValue);
+    proto.writeInt(kind);
     proto.writeFieldEnd();
     if (label != null) {
       proto.writeFieldBegin(labelField);
-      String labelValue = label;
-      proto.writeString(labelValue);
+      proto.writeString(label);
       proto.writeFieldEnd();
     }
     if (summary != null) {
       proto.writeFieldBegin(summaryField);
-      String summaryValue = summary;
-      proto.writeString(summaryValue);
+      proto.writeString(summary);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(startField);
-    long startValue = start;
-    proto.writeLong(startValue);
+    proto.writeLong(start);
     proto.writeFieldEnd();
     proto.writeFieldBegin(endField);
-    long endValue = end;
-    proto.writeLong(endValue);
+    proto.writeLong(end);
     proto.writeFieldEnd();
     if (title != null) {
       proto.writeFieldBegin(titleField);
-      String titleValue = title;
-      proto.writeString(titleValue);
+      proto.writeString(title);
       proto.writeFieldEnd();
     }
     if (subtitle != null) {
       proto.writeFieldBegin(subtitleField);
-      String subtitleValue = subtitle;
-      proto.writeString(subtitleValue);
+      proto.writeString(subtitle);
       proto.writeFieldEnd();
     }
     if (url != null) {
       proto.writeFieldBegin(urlField);
-      String urlValue = url;
-      proto.writeString(urlValue);
+      proto.writeString(url);
       proto.writeFieldEnd();
     }
     if (imageUrl != null) {
       proto.writeFieldBegin(imageUrlField);
-      String imageUrlValue = imageUrl;
-      proto.writeString(imageUrlValue);
+      proto.writeString(imageUrl);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(createdAtField);
-    long createdAtValue = createdAt;
-    proto.writeLong(createdAtValue);
+    proto.writeLong(createdAt);
     proto.writeFieldEnd();
     if (description != null) {
       proto.writeFieldBegin(descriptionField);
-      String descriptionValue = description;
-      proto.writeString(descriptionValue);
+      proto.writeString(description);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(updatedAtField);
-    long updatedAtValue = updatedAt;
-    proto.writeLong(updatedAtValue);
+    proto.writeLong(updatedAt);
     proto.writeFieldEnd();
     proto.writeFieldBegin(expiresAtField);
-    long expiresAtValue = expiresAt;
-    proto.writeLong(expiresAtValue);
+    proto.writeLong(expiresAt);
     proto.writeFieldEnd();
     proto.writeFieldBegin(deletedAtField);
-    long deletedAtValue = deletedAt;
-    proto.writeLong(deletedAtValue);
+    proto.writeLong(deletedAt);
     proto.writeFieldEnd();
     if (owner != null) {
       proto.writeFieldBegin(ownerField);
-      String ownerValue = owner;
-      proto.writeString(ownerValue);
+      proto.writeString(owner);
       proto.writeFieldEnd();
     }
     if (group != null) {
       proto.writeFieldBegin(groupField);
-      String groupValue = group;
-      proto.writeString(groupValue);
+      proto.writeString(group);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(levelField);
-    int levelValue = level;
-    proto.writeInt(levelValue);
+    proto.writeInt(level);
     proto.writeFieldEnd();
     if (tag != null) {
       proto.writeFieldBegin(tagField);
-      String tagValue = tag;
-      proto.writeString(tagValue);
+      proto.writeString(tag);
       proto.writeFieldEnd();
     }
     if (note != null) {
       proto.writeFieldBegin(noteField);
-      String noteValue = note;
-      proto.writeString(noteValue);
+      proto.writeString(note);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(countField);
-    int countValue = count;
-    proto.writeInt(countValue);
+    proto.writeInt(count);
     proto.writeFieldEnd();
     if (host != null) {
       proto.writeFieldBegin(hostField);
-      String hostValue = host;
-      proto.writeString(hostValue);
+      proto.writeString(host);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(portField);
-    int portValue = port;
-    proto.writeInt(portValue);
+    proto.writeInt(port);
     proto.writeFieldEnd();
     if (path != null) {
       proto.writeFieldBegin(pathField);
-      String pathValue = path;
-      proto.writeString(pathValue);
+      proto.writeString(path);
       proto.writeFieldEnd();
     }
     if (query != null) {
       proto.writeFieldBegin(queryField);
-      String queryValue = query;
-      proto.writeString(queryValue);
+      proto.writeString(query);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(stateField);
-    int stateValue = state;
-    proto.writeInt(stateValue);
+    proto.writeInt(state);
     proto.writeFieldEnd();
     if (source != null) {
       proto.writeFieldBegin(sourceField);
-      String sourceValue = source;
-      proto.writeString(sourceValue);
+      proto.writeString(source);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(sizeField);
-    long sizeValue = size;
-    proto.writeLong(sizeValue);
+    proto.writeLong(size);
     proto.writeFieldEnd();
     if (target != null) {
       proto.writeFieldBegin(targetField);
-      String targetValue = target;
-      proto.writeString(targetValue);
+      proto.writeString(target);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(rankField);
-    int rankValue = rank;
-    proto.writeInt(rankValue);
+    proto.writeInt(rank);
     proto.writeFieldEnd();
     if (region != null) {
       proto.writeFieldBegin(regionField);
-      String regionValue = region;
-      proto.writeString(regionValue);
+      proto.writeString(region);
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(totalField);
-    int totalValue = total;
-    proto.writeInt(totalValue);
+    proto.writeInt(total);
     proto.writeFieldEnd();
     if (extra != null) {
       proto.writeFieldBegin(extraField);
-      String extraValue = extra;
-      proto.writeString(extraValue);
+      proto.writeString(extra);
       proto.writeFieldEnd();
     }
     // The stop marker ends readFrom's loop. Without it, a reader would carry on into whatever follows
