@@ -76,20 +76,12 @@ public class Protocol {
     }
   }
 
-  public void writeInt(int value) throws SerializationException {
-    writeI32(value);
-  }
-
   public void writeI64(long value) throws SerializationException {
     try {
       out.writeLong(value);
     } catch (IOException e) {
       throw new SerializationException(e);
     }
-  }
-
-  public void writeLong(long value) throws SerializationException {
-    writeI64(value);
   }
 
   public void writeDouble(double value) throws SerializationException {
@@ -150,20 +142,12 @@ public class Protocol {
     }
   }
 
-  public int readInt() throws SerializationException {
-    return readI32();
-  }
-
   public long readI64() throws SerializationException {
     try {
       return in.readLong();
     } catch (IOException e) {
       throw new SerializationException(e);
     }
-  }
-
-  public long readLong() throws SerializationException {
-    return readI64();
   }
 
   public double readDouble() throws SerializationException {

@@ -330,7 +330,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(kindField);
-    proto.writeInt(kind);
+    proto.writeI32(kind);
     proto.writeFieldEnd();
     if (label != null) {
       proto.writeFieldBegin(labelField);
@@ -343,10 +343,10 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(startField);
-    proto.writeLong(start);
+    proto.writeI64(start);
     proto.writeFieldEnd();
     proto.writeFieldBegin(endField);
-    proto.writeLong(end);
+    proto.writeI64(end);
     proto.writeFieldEnd();
     if (title != null) {
       proto.writeFieldBegin(titleField);
@@ -369,7 +369,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(createdAtField);
-    proto.writeLong(createdAt);
+    proto.writeI64(createdAt);
     proto.writeFieldEnd();
     if (description != null) {
       proto.writeFieldBegin(descriptionField);
@@ -377,13 +377,13 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(updatedAtField);
-    proto.writeLong(updatedAt);
+    proto.writeI64(updatedAt);
     proto.writeFieldEnd();
     proto.writeFieldBegin(expiresAtField);
-    proto.writeLong(expiresAt);
+    proto.writeI64(expiresAt);
     proto.writeFieldEnd();
     proto.writeFieldBegin(deletedAtField);
-    proto.writeLong(deletedAt);
+    proto.writeI64(deletedAt);
     proto.writeFieldEnd();
     if (owner != null) {
       proto.writeFieldBegin(ownerField);
@@ -396,7 +396,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(levelField);
-    proto.writeInt(level);
+    proto.writeI32(level);
     proto.writeFieldEnd();
     if (tag != null) {
       proto.writeFieldBegin(tagField);
@@ -409,7 +409,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(countField);
-    proto.writeInt(count);
+    proto.writeI32(count);
     proto.writeFieldEnd();
     if (host != null) {
       proto.writeFieldBegin(hostField);
@@ -417,7 +417,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(portField);
-    proto.writeInt(port);
+    proto.writeI32(port);
     proto.writeFieldEnd();
     if (path != null) {
       proto.writeFieldBegin(pathField);
@@ -430,7 +430,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(stateField);
-    proto.writeInt(state);
+    proto.writeI32(state);
     proto.writeFieldEnd();
     if (source != null) {
       proto.writeFieldBegin(sourceField);
@@ -438,7 +438,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(sizeField);
-    proto.writeLong(size);
+    proto.writeI64(size);
     proto.writeFieldEnd();
     if (target != null) {
       proto.writeFieldBegin(targetField);
@@ -446,7 +446,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(rankField);
-    proto.writeInt(rank);
+    proto.writeI32(rank);
     proto.writeFieldEnd();
     if (region != null) {
       proto.writeFieldBegin(regionField);
@@ -454,7 +454,7 @@ public class Record implements Payload {
       proto.writeFieldEnd();
     }
     proto.writeFieldBegin(totalField);
-    proto.writeInt(total);
+    proto.writeI32(total);
     proto.writeFieldEnd();
     if (extra != null) {
       proto.writeFieldBegin(extraField);
@@ -724,7 +724,7 @@ public class Record implements Payload {
           break;
         case 2:
           if (field.type == (byte) 8) {
-            kind = proto.readInt();
+            kind = proto.readI32();
             markKindSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -746,7 +746,7 @@ public class Record implements Payload {
           break;
         case 5:
           if (field.type == (byte) 10) {
-            start = proto.readLong();
+            start = proto.readI64();
             markStartSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -754,7 +754,7 @@ public class Record implements Payload {
           break;
         case 6:
           if (field.type == (byte) 10) {
-            end = proto.readLong();
+            end = proto.readI64();
             markEndSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -790,7 +790,7 @@ public class Record implements Payload {
           break;
         case 11:
           if (field.type == (byte) 10) {
-            createdAt = proto.readLong();
+            createdAt = proto.readI64();
             markCreatedAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -805,7 +805,7 @@ public class Record implements Payload {
           break;
         case 13:
           if (field.type == (byte) 10) {
-            updatedAt = proto.readLong();
+            updatedAt = proto.readI64();
             markUpdatedAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -813,7 +813,7 @@ public class Record implements Payload {
           break;
         case 14:
           if (field.type == (byte) 10) {
-            expiresAt = proto.readLong();
+            expiresAt = proto.readI64();
             markExpiresAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -821,7 +821,7 @@ public class Record implements Payload {
           break;
         case 15:
           if (field.type == (byte) 10) {
-            deletedAt = proto.readLong();
+            deletedAt = proto.readI64();
             markDeletedAtSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -843,7 +843,7 @@ public class Record implements Payload {
           break;
         case 18:
           if (field.type == (byte) 8) {
-            level = proto.readInt();
+            level = proto.readI32();
             markLevelSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -865,7 +865,7 @@ public class Record implements Payload {
           break;
         case 21:
           if (field.type == (byte) 8) {
-            count = proto.readInt();
+            count = proto.readI32();
             markCountSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -880,7 +880,7 @@ public class Record implements Payload {
           break;
         case 23:
           if (field.type == (byte) 8) {
-            port = proto.readInt();
+            port = proto.readI32();
             markPortSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -902,7 +902,7 @@ public class Record implements Payload {
           break;
         case 26:
           if (field.type == (byte) 8) {
-            state = proto.readInt();
+            state = proto.readI32();
             markStateSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -917,7 +917,7 @@ public class Record implements Payload {
           break;
         case 28:
           if (field.type == (byte) 10) {
-            size = proto.readLong();
+            size = proto.readI64();
             markSizeSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -932,7 +932,7 @@ public class Record implements Payload {
           break;
         case 30:
           if (field.type == (byte) 8) {
-            rank = proto.readInt();
+            rank = proto.readI32();
             markRankSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
@@ -947,7 +947,7 @@ public class Record implements Payload {
           break;
         case 32:
           if (field.type == (byte) 8) {
-            total = proto.readInt();
+            total = proto.readI32();
             markTotalSet(true);
           } else {
             FieldSkipper.skip(proto, field.type);
