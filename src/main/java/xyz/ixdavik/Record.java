@@ -139,11 +139,11 @@ public class Record implements Payload {
     return this.host != null;
   }
 
-  @Override()
+  @Override
   public boolean equals(Object other) {
     // Delegates to sameAs, which compares field values only. The assignment flags play no part, so
     // a primitive set explicitly to 0 equals one that was never set.
-    return ((other != null) && (other instanceof Record)) ? sameAs((Record) other) : false;
+    return other instanceof Record && sameAs((Record) other);
   }
 
   public void setCount(int val) {
@@ -182,7 +182,7 @@ public class Record implements Payload {
     return this.extra != null;
   }
 
-  @Override()
+  @Override
   public int hashCode() {
     // A constant keeps hashCode consistent with equals whatever sameAs compares: records that are
     // equal always hash alike.
@@ -240,7 +240,7 @@ public class Record implements Payload {
     this.label = val;
   }
 
-  @Override()
+  @Override
   public void toJson(JSONObject out) throws SerializationException {
     this.validate();
     try {
@@ -320,7 +320,7 @@ public class Record implements Payload {
     }
   }
 
-  @Override()
+  @Override
   public void writeTo(Protocol proto) throws SerializationException {
     this.validate();
     proto.writeStructBegin(STRUCT_DESC);
@@ -570,7 +570,7 @@ public class Record implements Payload {
     this.id = val;
   }
 
-  @Override()
+  @Override
   public void fromJson(JSONObject obj) throws SerializationException {
     this.validate();
     try {
@@ -702,7 +702,7 @@ public class Record implements Payload {
     return this.id != null;
   }
 
-  @Override()
+  @Override
   public void readFrom(Protocol proto) throws SerializationException {
     proto.readStructBegin();
     while (true) {
@@ -716,14 +716,14 @@ public class Record implements Payload {
       // stream stays aligned on the next field.
       switch (field.id) {
         case 1:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             id = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 2:
-          if (field.type == (byte) 8) {
+          if (field.type == 8) {
             kind = proto.readI32();
             markKindSet(true);
           } else {
@@ -731,21 +731,21 @@ public class Record implements Payload {
           }
           break;
         case 3:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             label = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 4:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             summary = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 5:
-          if (field.type == (byte) 10) {
+          if (field.type == 10) {
             start = proto.readI64();
             markStartSet(true);
           } else {
@@ -753,7 +753,7 @@ public class Record implements Payload {
           }
           break;
         case 6:
-          if (field.type == (byte) 10) {
+          if (field.type == 10) {
             end = proto.readI64();
             markEndSet(true);
           } else {
@@ -761,35 +761,35 @@ public class Record implements Payload {
           }
           break;
         case 7:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             title = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 8:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             subtitle = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 9:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             url = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 10:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             imageUrl = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 11:
-          if (field.type == (byte) 10) {
+          if (field.type == 10) {
             createdAt = proto.readI64();
             markCreatedAtSet(true);
           } else {
@@ -797,14 +797,14 @@ public class Record implements Payload {
           }
           break;
         case 12:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             description = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 13:
-          if (field.type == (byte) 10) {
+          if (field.type == 10) {
             updatedAt = proto.readI64();
             markUpdatedAtSet(true);
           } else {
@@ -812,7 +812,7 @@ public class Record implements Payload {
           }
           break;
         case 14:
-          if (field.type == (byte) 10) {
+          if (field.type == 10) {
             expiresAt = proto.readI64();
             markExpiresAtSet(true);
           } else {
@@ -820,7 +820,7 @@ public class Record implements Payload {
           }
           break;
         case 15:
-          if (field.type == (byte) 10) {
+          if (field.type == 10) {
             deletedAt = proto.readI64();
             markDeletedAtSet(true);
           } else {
@@ -828,21 +828,21 @@ public class Record implements Payload {
           }
           break;
         case 16:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             owner = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 17:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             group = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 18:
-          if (field.type == (byte) 8) {
+          if (field.type == 8) {
             level = proto.readI32();
             markLevelSet(true);
           } else {
@@ -850,21 +850,21 @@ public class Record implements Payload {
           }
           break;
         case 19:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             tag = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 20:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             note = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 21:
-          if (field.type == (byte) 8) {
+          if (field.type == 8) {
             count = proto.readI32();
             markCountSet(true);
           } else {
@@ -872,14 +872,14 @@ public class Record implements Payload {
           }
           break;
         case 22:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             host = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 23:
-          if (field.type == (byte) 8) {
+          if (field.type == 8) {
             port = proto.readI32();
             markPortSet(true);
           } else {
@@ -887,21 +887,21 @@ public class Record implements Payload {
           }
           break;
         case 24:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             path = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 25:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             query = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 26:
-          if (field.type == (byte) 8) {
+          if (field.type == 8) {
             state = proto.readI32();
             markStateSet(true);
           } else {
@@ -909,14 +909,14 @@ public class Record implements Payload {
           }
           break;
         case 27:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             source = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 28:
-          if (field.type == (byte) 10) {
+          if (field.type == 10) {
             size = proto.readI64();
             markSizeSet(true);
           } else {
@@ -924,14 +924,14 @@ public class Record implements Payload {
           }
           break;
         case 29:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             target = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 30:
-          if (field.type == (byte) 8) {
+          if (field.type == 8) {
             rank = proto.readI32();
             markRankSet(true);
           } else {
@@ -939,14 +939,14 @@ public class Record implements Payload {
           }
           break;
         case 31:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             region = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
           }
           break;
         case 32:
-          if (field.type == (byte) 8) {
+          if (field.type == 8) {
             total = proto.readI32();
             markTotalSet(true);
           } else {
@@ -954,7 +954,7 @@ public class Record implements Payload {
           }
           break;
         case 33:
-          if (field.type == (byte) 11) {
+          if (field.type == 11) {
             extra = proto.readString();
           } else {
             FieldSkipper.skip(proto, field.type);
