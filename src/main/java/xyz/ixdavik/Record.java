@@ -56,7 +56,7 @@ public class Record implements Payload {
   public static final FieldDesc extraField = new FieldDesc("E324DDEAF37134F556CB3BBC2C91B745", (byte) 11, (short) 33, FieldOptions.defaults());
 
   // Flags recording which primitive fields have been assigned
-  private boolean[] __isset = new boolean[14];
+  private boolean[] presenceFlags = new boolean[14];
 
   /**
    * Declaration order matches wire id order, from id 1 through extra at 33.
@@ -104,7 +104,7 @@ public class Record implements Payload {
   }
 
   public void markLevelSet(boolean value) {
-    this.__isset[7] = value;
+    this.presenceFlags[7] = value;
   }
 
   /**
@@ -120,7 +120,7 @@ public class Record implements Payload {
   }
 
   public void markCountSet(boolean value) {
-    this.__isset[8] = value;
+    this.presenceFlags[8] = value;
   }
 
   public boolean hasOwner() {
@@ -132,7 +132,7 @@ public class Record implements Payload {
   }
 
   public void markRankSet(boolean value) {
-    this.__isset[12] = value;
+    this.presenceFlags[12] = value;
   }
 
   public boolean hasHost() {
@@ -163,7 +163,7 @@ public class Record implements Payload {
   }
 
   public void markEndSet(boolean value) {
-    this.__isset[2] = value;
+    this.presenceFlags[2] = value;
   }
 
   public boolean hasSummary() {
@@ -194,7 +194,7 @@ public class Record implements Payload {
   }
 
   public void markStateSet(boolean value) {
-    this.__isset[10] = value;
+    this.presenceFlags[10] = value;
   }
 
   public boolean hasTag() {
@@ -218,7 +218,7 @@ public class Record implements Payload {
   }
 
   public void markCreatedAtSet(boolean value) {
-    this.__isset[3] = value;
+    this.presenceFlags[3] = value;
   }
 
   public boolean hasTitle() {
@@ -468,7 +468,7 @@ public class Record implements Payload {
   }
 
   public void markStartSet(boolean value) {
-    this.__isset[1] = value;
+    this.presenceFlags[1] = value;
   }
 
   public boolean hasLabel() {
@@ -480,7 +480,7 @@ public class Record implements Payload {
   }
 
   public void markSizeSet(boolean value) {
-    this.__isset[11] = value;
+    this.presenceFlags[11] = value;
   }
 
   public boolean hasNote() {
@@ -504,7 +504,7 @@ public class Record implements Payload {
   }
 
   public void markDeletedAtSet(boolean value) {
-    this.__isset[6] = value;
+    this.presenceFlags[6] = value;
   }
 
   public boolean hasImageUrl() {
@@ -528,7 +528,7 @@ public class Record implements Payload {
   }
 
   public void markExpiresAtSet(boolean value) {
-    this.__isset[5] = value;
+    this.presenceFlags[5] = value;
   }
 
   public boolean hasUrl() {
@@ -540,7 +540,7 @@ public class Record implements Payload {
   }
 
   public void markPortSet(boolean value) {
-    this.__isset[9] = value;
+    this.presenceFlags[9] = value;
   }
 
   public boolean hasGroup() {
@@ -695,7 +695,7 @@ public class Record implements Payload {
   }
 
   public void markKindSet(boolean value) {
-    this.__isset[0] = value;
+    this.presenceFlags[0] = value;
   }
 
   public boolean hasId() {
@@ -1111,7 +1111,7 @@ public class Record implements Payload {
   }
 
   public void markUpdatedAtSet(boolean value) {
-    this.__isset[4] = value;
+    this.presenceFlags[4] = value;
   }
 
   public boolean hasSubtitle() {
@@ -1123,7 +1123,7 @@ public class Record implements Payload {
   }
 
   public void markTotalSet(boolean value) {
-    this.__isset[13] = value;
+    this.presenceFlags[13] = value;
   }
 
   public boolean hasPath() {
