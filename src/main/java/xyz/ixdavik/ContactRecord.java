@@ -901,7 +901,6 @@ public class ContactRecord implements Payload{
                     if (field.type == 10) {
                         this.id = protocol.readI64();
                         setIdPresent(true);
-                        break;
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -910,13 +909,13 @@ public class ContactRecord implements Payload{
                     if (field.type == 15) {
                         // The count from the list header decides exactly how many Record
                         // structs are read before readListEnd.
-                        ListSpec listSpec0 = protocol.readListBegin();
+                        ListSpec listSpec = protocol.readListBegin();
                         // Any children held before are replaced, so a repeated field 21 keeps only
                         // the last list. readListBegin has already refused a negative count with
                         // SerializationException, so none reaches Vector's constructor.
-                        this.children = new Vector(listSpec0.size);
+                        this.children = new Vector(listSpec.size);
 
-                        for (int ii = 0; ii < listSpec0.size; ++ii) {
+                        for (int ii = 0; ii < listSpec.size; ++ii) {
                             Record element = new Record();
                             element.readFrom(protocol);
 
